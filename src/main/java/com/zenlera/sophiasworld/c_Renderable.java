@@ -1,0 +1,7 @@
+package com.zenlera.sophiasworld;
+
+/**
+ * Marker interface with no members. It only tags types.
+ */
+interface c_Renderable{
+}
