@@ -36,7 +36,7 @@ class c_Application extends c_App
 		return this;
 	}
 	
-	static int m_updateRate;
+	static int m_updateRate=60;
 	
 	static c_Application m_application = null;
 	static float m_WAITING_IMG_SPEED;

@@ -8,7 +8,7 @@ class c_Bullet extends c_Enemy{
 	float m_dy = .0f;
 	int m_timer = 0;
 	static c_Image m_img;
-	static c_Bullet[] m_bulletSlots;
+	static c_Bullet[] m_bulletSlots=new c_Bullet[20];
 	public static void m_Clean(){
 		for(int t_i = 0; t_i <= bb_std_lang.arrayLength(m_bulletSlots) - 1; t_i = t_i + 1){
 			if (m_bulletSlots[t_i] != null) {

@@ -28,4 +28,25 @@ class c_Node22{
 	public final c_Node22 m_new2(){
 		return this;
 	}
+	/**
+	 * In-order successor: leftmost node of the right subtree, else the nearest ancestor reached
+	 * from its left side; null when this node is last.
+	 */
+	public final c_Node22 p_NextNode(){
+		c_Node22 t_node=null;
+		if(m_right!=null){
+			t_node=m_right;
+			while(t_node.m_left!=null){
+				t_node=t_node.m_left;
+			}
+			return t_node;
+		}
+		t_node=this;
+		c_Node22 t_parent=this.m_parent;
+		while(t_parent!=null && t_node==t_parent.m_right){
+			t_node=t_parent;
+			t_parent=t_parent.m_parent;
+		}
+		return t_parent;
+	}
 }

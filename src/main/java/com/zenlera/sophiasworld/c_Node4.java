@@ -26,7 +26,7 @@ class c_Node4{
 	public final c_Node4 m_new2(){
 		return this;
 	}
-	public final c_Node4 p_GetNode(){
+	public c_Node4 p_GetNode(){
 		return this;
 	}
 	public final c_Node4 p_PrevNode(){

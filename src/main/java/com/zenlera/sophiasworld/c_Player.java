@@ -32,7 +32,7 @@ class c_Player extends c_GameObject implements c_IUpdateable{
     float m_frame=.0f;
     float m_accelerationMomentum=0.995f;
     float m_accelerationAcc=0.15f;
-    static float m_SPEED;
+    static float m_SPEED=8.0f;
     static c_PaymentProductNonConsumable m_iap_unlimitedlives;
     int m_lives=3;
     public c_Player m_new(){

@@ -3,7 +3,7 @@ package com.zenlera.sophiasworld;
 class c_SoundManager{
 	static boolean m_loaded;
 	static int m_playMusic;
-	static c_Sound[] m_sfx;
+	static c_Sound[] m_sfx=new c_Sound[13];
 	/**
 	 * Loads only once. The index order is the code that m_Play expects.
 	 */

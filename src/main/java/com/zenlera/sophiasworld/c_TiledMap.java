@@ -6,7 +6,7 @@ class c_TiledMap{
      * Parsed decoders are kept per file name in this static map, shared by every TiledMap, so
      * loading the same file again skips reading and parsing.
      */
-    static c_StringMap7 m_jsonDecoderCache;
+    static c_StringMap7 m_jsonDecoderCache=new c_StringMap7().m_new();
     c_StringMap5 m_layers;
     c_StringMap6 m_tilesets;
     c_StringMap4 m_properties;

@@ -1,0 +1,4 @@
+package com.zenlera.sophiasworld;
+
+interface c_Accessor{
+}

@@ -1,0 +1,5 @@
+package com.zenlera.sophiasworld;
+
+interface c_IOnPostRender{
+	void p_OnPostRender();
+}

@@ -1,0 +1,5 @@
+package com.zenlera.sophiasworld;
+
+interface c_IUpdateable{
+	void p_OnUpdate();
+}

@@ -1,0 +1,29 @@
+package com.zenlera.sophiasworld;
+
+/**
+ * Doubly linked list node holding a fader.
+ */
+class c_Node{
+	c_Node m__succ;
+	c_Node m__pred;
+	c_Fader m__data;
+	public c_Node() {
+		m__succ=null;
+		m__pred=null;
+		m__data=null;
+	}
+	/**
+	 * Splices itself between the given neighbours, so both must be non-null.
+	 */
+	public final c_Node m_new(c_Node t_succ,c_Node t_pred,c_Fader t_data){
+		this.m__succ=t_succ;
+		this.m__pred=t_pred;
+		this.m__succ.m__pred=this;
+		this.m__pred.m__succ=this;
+		this.m__data=t_data;
+		return this;
+	}
+	public final c_Node m_new2(){
+		return this;
+	}
+}

@@ -1,0 +1,5 @@
+package com.zenlera.sophiasworld;
+
+interface c_Trampoline{
+	void p_OnJump();
+}
