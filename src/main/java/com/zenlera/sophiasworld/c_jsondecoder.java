@@ -275,7 +275,7 @@ class c_jsondecoder{
 					}else{
 						if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('t')))))==0){
 							// The keyword's first letter is already consumed; the rest is skipped
-							// unchecked, 3 for "rue" and 4 for "alse".
+							// unchecked, 3 for "rue", 4 for "alse" and 3 for "ull".
 							m_i+=3;
 							jv=(new c_jsonliteralvalue()).m_new(1);
 						}else{
@@ -284,7 +284,7 @@ class c_jsondecoder{
 								jv=(new c_jsonliteralvalue()).m_new(0);
 							}else{
 								if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('n')))))==0){
-									m_i+=2;
+									m_i+=3;
 									jv=(new c_jsonliteralvalue()).m_new(-1);
 								}
 							}

@@ -37,6 +37,24 @@ class GameDriver{
 		m_clock=SystemClock.uptimeMillis();
 		return this;
 	}
+	/**
+	 * From the start, the free pack's first level, skipped with the debug key N to the given
+	 * level, and its ready screen left with O: the level runs.
+	 */
+	GameDriver playLevel(int level){
+		start();
+		frames(30);
+		key("O");
+		frames(50);
+		for(int t_i=1;t_i<level;t_i++){
+			key("N");
+			frames(25);
+			key("O");
+			frames(30);
+		}
+		key("O");
+		return this;
+	}
 	GameActivity activity(){
 		return m_controller.get();
 	}
