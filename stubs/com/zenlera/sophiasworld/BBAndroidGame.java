@@ -53,9 +53,6 @@ class BBAndroidGame{
 		m_updateRate=hertz;
 		StartTimer();
 	}
-	int UpdateRate(){
-		return m_updateRate;
-	}
 	int Millisecs(){
 		return (int)(SystemClock.uptimeMillis()-m_startMillis);
 	}
@@ -159,6 +156,13 @@ class BBAndroidGame{
 		Call(m_delegate::ResumeGame);
 		Call(m_delegate::DiscardGraphics);
 		StartTimer();
+	}
+	/**
+	 * A destroyed Activity no longer drives the app.
+	 */
+	void onDestroy(){
+		m_ended=true;
+		m_handler.removeCallbacks(m_frame);
 	}
 	static String PathToAsset(String path){
 		return path.startsWith("monkey://data/") ? path.substring(14) : path;

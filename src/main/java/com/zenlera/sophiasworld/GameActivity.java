@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 /**
- * The launcher: creates the engine game object, runs the game's main module, starts the engine,
- * and passes keys, touches, pause and resume to it.
+ * The launcher: creates the engine game object, resets the statics, runs the game's main module,
+ * starts the engine, and passes keys, touches, pause, resume and destroy to it.
  */
 public class GameActivity extends Activity{
 	BBAndroidGame m_game;
@@ -15,6 +15,7 @@ public class GameActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		m_game=new BBAndroidGame(this);
+		bb_main.bbInit();
 		bb_main.g_Main();
 		m_game.Run();
 	}
@@ -39,5 +40,10 @@ public class GameActivity extends Activity{
 	protected void onResume(){
 		super.onResume();
 		m_game.onResume();
+	}
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		m_game.onDestroy();
 	}
 }

@@ -24,15 +24,11 @@ class GameDriver{
 	double m_clock;
 
 	/**
-	 * The game keeps its singletons in statics, which outlive an Activity in one process; a run
-	 * starts as a fresh process would.
+	 * Opens the game from the launcher; a game already running is destroyed first, so one game
+	 * runs at a time.
 	 */
 	GameDriver start(){
-		c_Application.m_application=null;
-		c_SceneMenu.m_paymentService=null;
-		c_PaymentService.m_instance=null;
-		c_SoundManager.m_loaded=false;
-		c_Level.m_ouyaHint=0;
+		if(m_controller!=null) m_controller.pause().stop().destroy();
 		m_controller=Robolectric.buildActivity(GameActivity.class).setup();
 		m_clock=SystemClock.uptimeMillis();
 		return this;
@@ -77,12 +73,10 @@ class GameDriver{
 		activity().dispatchKeyEvent(new KeyEvent(action,keyCode(name)));
 	}
 	/**
-	 * Press and release, then one frame.
+	 * A tap: pressed for one frame, then released.
 	 */
 	void key(String name){
-		keyEvent(KeyEvent.ACTION_DOWN,name);
-		keyEvent(KeyEvent.ACTION_UP,name);
-		frames(1);
+		hold(name,1);
 	}
 	void hold(String name,int n){
 		keyEvent(KeyEvent.ACTION_DOWN,name);
@@ -108,6 +102,8 @@ class GameDriver{
 		case "wait": frames(Integer.parseInt(step[1])); break;
 		case "key": key(step[1]); break;
 		case "hold": hold(step[1],Integer.parseInt(step[2])); break;
+		case "press": keyEvent(KeyEvent.ACTION_DOWN,step[1]); break;
+		case "release": keyEvent(KeyEvent.ACTION_UP,step[1]); break;
 		case "touch": touch(Float.parseFloat(step[1]),Float.parseFloat(step[2]),1); break;
 		case "pause": m_controller.pause(); break;
 		case "resume": m_controller.resume(); break;

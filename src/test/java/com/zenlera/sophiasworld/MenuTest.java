@@ -140,7 +140,7 @@ public class MenuTest{
 	}
 
 	@Test
-	public void aQuitsTheGame(){
+	public void aQuitsTheGameAndOpeningItAgainInTheSameProcessStartsFresh(){
 		m_game.start();
 		m_game.frames(30);
 		m_game.key("A");
@@ -150,5 +150,15 @@ public class MenuTest{
 		m_game.frames(10);
 		assertEquals(0,m_game.graphics().m_lastFrame.size());
 		assertTrue(t_rendered>0);
+
+		m_game.start();
+		assertFalse(m_game.activity().isFinishing());
+		assertEquals("sfx/title.mp3",m_game.audio().m_music);
+		m_game.frames(1);
+		assertEquals(0,m_game.app().m_state);
+		m_game.frames(30);
+		assertEquals(1,m_game.app().m_state);
+		assertTrue(drawn("gfx/menu/bg.jpg"));
+		assertEquals(5,m_game.menu().m_selection.p_Count());
 	}
 }
