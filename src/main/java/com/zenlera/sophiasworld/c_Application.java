@@ -168,7 +168,7 @@ class c_Application extends c_App
 			{
 				// Wraps the animation frame, e.g. with 8 frames, 8.3 becomes 0.3.
 				m_waitingFrame += m_WAITING_IMG_SPEED;
-				if (m_waitingFrame > m_waitingImg.p_Frames()) m_waitingFrame -= m_waitingImg.p_Frames();
+				if (m_waitingFrame >= m_waitingImg.p_Frames()) m_waitingFrame -= m_waitingImg.p_Frames();
 			}
 		
 		bb_asyncevent.g_UpdateAsyncEvents();

@@ -205,7 +205,7 @@ class c_Level extends c_GameObject implements c_IRenderable, c_IUpdateable{
 				if(t_layer.m_data[t_normalizedTx][t_normalizedTy]>0){
 					c_Tileset t_tileSet=m_map.p_GetTilesetForTileId(t_layer.m_data[t_normalizedTx][t_normalizedTy]);
 					int t_left=t_normalizedTx*t_tileSet.m_tileWidth;
-					int t_top=t_normalizedTy*t_tileSet.m_tileWidth;
+					int t_top=t_normalizedTy*t_tileSet.m_tileHeight;
 					// Properties are tested in this order and the first match wins. A "block" tile
 					// adds both a 2-pixel ground strip and a full solid box.
 					if(t_tileSet.p_GetProperty(t_layer.m_data[t_normalizedTx][t_normalizedTy],"block").compareTo("1")==0){

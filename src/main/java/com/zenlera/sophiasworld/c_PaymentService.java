@@ -122,8 +122,9 @@ class c_PaymentService implements c_Updateable,c_IOnPostRender{
 							}
 						}
 						String t_ouyaId=t_config.p_GetValue(t_section.m_name,"ouyaId");
-						// Sections with an empty ouyaId are not registered as products.
-						if(t_ouyaId.compareTo("")!=0){
+						// Sections with an empty ouyaId or an unknown type are not registered as
+						// products.
+						if(t_newProduct!=null && t_ouyaId.compareTo("")!=0){
 							c_PaymentProvider t_4=m_instance.m_paymentProvider;
 							c_PaymentProvider t_5=m_instance.m_paymentProvider;
 							c_PaymentProvider t_6=m_instance.m_paymentProvider;

@@ -119,14 +119,14 @@ class c_SceneMenu extends c_Scene implements c_PurchaseStateChanged{
 		}else if(m_AreAllLevelsUnlocked()){
 			m_unlockAll =null;
 		}
-		if(m_ADBASED && !m_paymentService.p_GetProduct("removeAds").p_IsPurchased()){
+		if(m_ADBASED && !m_paymentService.p_GetProduct("removeAds").p_IsPurchased() && m_removeAds == null){
 			m_removeAds =  new c_MenuEntry().m_new2(m_more.m_img);
 			m_removeAds.m_frameSelection = 1;
 			m_removeAds.m_frame = 2.0f;
 			m_tweener.p_MoveTo(m_removeAds,433.0f,1000.0f,0.0f,0.0f);
 			m_tweener.p_MoveTo(m_removeAds,433.0f,1000.0f,5.0f,0.0f);
 			m_tweener.p_MoveTo(m_removeAds,433.0f,715.0f,20.0f,0.0f);
-		}else{
+		}else if(!m_ADBASED || m_paymentService.p_GetProduct("removeAds").p_IsPurchased()){
 			m_removeAds =null;
 		}
 		if(m_selection != null){

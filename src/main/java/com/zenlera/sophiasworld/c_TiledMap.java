@@ -108,6 +108,9 @@ class c_TiledMap{
      * Map-level properties are copied as name/text pairs.
      */
     public void p_LoadProperties(c_jsonobject t_props){
+        if(t_props==null){
+            return;
+        }
         c_Enumerator6 t_=t_props.m_pairs.p_ObjectEnumerator();
         while(t_.p_HasNext()){
             c_jsonpair t_pair=t_.p_NextObject();
@@ -136,14 +139,16 @@ class c_TiledMap{
                     t_tileset.m_tileHeight=t_object.p_getnumbervalue("tileheight");
                     t_tileset.p_LoadImage(t_object.p_getstringvalue("image"));
                     c_jsonobject t_props=t_object.p_getobjectvalue("properties");
-                    c_Enumerator6 t_2=t_props.m_pairs.p_ObjectEnumerator();
-                    while(t_2.p_HasNext()){
-                        c_jsonpair t_prop=t_2.p_NextObject();
-                        c_jsonvalue t_value2=t_prop.m_value;
-                        c_StringMap4 t_tilesetProps=t_tileset.m_properties;
-                        String t_name=t_prop.m_name;
-                        c_jsonstringvalue t_stringvalue=((t_value2 instanceof c_jsonstringvalue)?(c_jsonstringvalue)t_value2:null);
-                        t_tilesetProps.p_Set5(t_name,t_stringvalue.m_txt);
+                    if(t_props!=null){
+                        c_Enumerator6 t_2=t_props.m_pairs.p_ObjectEnumerator();
+                        while(t_2.p_HasNext()){
+                            c_jsonpair t_prop=t_2.p_NextObject();
+                            c_jsonvalue t_value2=t_prop.m_value;
+                            c_StringMap4 t_tilesetProps=t_tileset.m_properties;
+                            String t_name=t_prop.m_name;
+                            c_jsonstringvalue t_stringvalue=((t_value2 instanceof c_jsonstringvalue)?(c_jsonstringvalue)t_value2:null);
+                            t_tilesetProps.p_Set5(t_name,t_stringvalue.m_txt);
+                        }
                     }
                     // Keys here are tile ids counted from the tileset's first id. A value that is
                     // not an object still stores an empty map for that id.

@@ -75,6 +75,17 @@ public class MapRulesTest{
 		assertEquals("",t_tiles.p_GetProperty(3,"block"));
 	}
 	@Test
+	public void loadsAMapAndTilesetWithoutProperties(){
+		new GameDriver().start();
+		c_jsondecoder t_decoder=new c_jsondecoder().m_new("{\"width\":1,\"height\":1,\"tilewidth\":70,\"tileheight\":70,\"layers\":[],"
+			+"\"tilesets\":[{\"firstgid\":1,\"name\":\"tiles\",\"image\":\"../gfx/tiles.png\",\"tilewidth\":70,\"tileheight\":70}]}");
+		t_decoder.p_parse();
+		c_TiledMap.m_jsonDecoderCache.p_Set14("map/bare.json",t_decoder);
+		c_TiledMap t_map=new c_TiledMap().m_new();
+		t_map.p_Load("map/bare.json");
+		assertEquals(70,t_map.p_GetTilesetForTileId(1).m_tileWidth);
+	}
+	@Test
 	public void tileIdOutsideEveryTilesetStops(){
 		c_TiledMap t_map=loadShippedMap();
 		assertThrows(RuntimeException.class,()->t_map.p_GetTilesetForTileId(41));

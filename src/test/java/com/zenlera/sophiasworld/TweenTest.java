@@ -55,6 +55,12 @@ public class TweenTest{
 		assertEquals(Arrays.asList(4f,6f,8f,10f,4f,6f,8f,10f),t_twice.m_set);
 		assertTrue(t_timeline.p_IsFinished());
 		assertFalse(t_timeline.p_IsPlaying());
+
+		t_twice.m_set.clear();
+		t_timeline.p_Start();
+		for(int t_i=0;t_i<20;t_i++) t_timeline.p_OnUpdate2(1);
+		assertEquals("a restart loops as often again",Arrays.asList(4f,6f,8f,10f,4f,6f,8f,10f),t_twice.m_set);
+		assertTrue(t_timeline.p_IsFinished());
 	}
 	@Test
 	public void durationInMillisecondsFollowsTheClock(){
