@@ -75,7 +75,7 @@ class c_Timeline implements c_Playable{
                 if(((t_tween instanceof c_TimelineLooper)?(c_TimelineLooper)t_tween:null).m_loop!=-1){
                     (((t_tween instanceof c_TimelineLooper)?(c_TimelineLooper)t_tween:null)).m_loop-=1;
                     if(((t_tween instanceof c_TimelineLooper)?(c_TimelineLooper)t_tween:null).m_loop<=0){
-                        (((t_tween instanceof c_TimelineLooper)?(c_TimelineLooper)t_tween:null)).m_loop=(((t_tween instanceof c_TimelineLooper)?(c_TimelineLooper)t_tween:null)).m_times;
+                        ((c_TimelineLooper)t_tween).m_loop=((c_TimelineLooper)t_tween).m_times;
                         this.m_currentStep+=1;
                         return;
                     }else{
