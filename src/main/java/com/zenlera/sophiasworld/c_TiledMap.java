@@ -1,6 +1,5 @@
 package com.zenlera.sophiasworld;
 
-//TiledMap
 class c_TiledMap{
     /**
      * Parsed decoders are kept per file name in this static map, shared by every TiledMap, so

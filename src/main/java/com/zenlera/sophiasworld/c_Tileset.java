@@ -1,6 +1,5 @@
 package com.zenlera.sophiasworld;
 
-//Tileset
 class c_Tileset{
     c_StringMap4 m_properties;
     c_IntMap4 m_tileProperties;

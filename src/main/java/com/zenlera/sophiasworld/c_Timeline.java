@@ -1,6 +1,5 @@
 package com.zenlera.sophiasworld;
 
-//Timeline
 class c_Timeline implements c_Playable{
     /**
      * Step index maps to an array of playables that run together. A step ends only when all of

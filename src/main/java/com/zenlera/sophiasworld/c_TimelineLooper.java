@@ -1,6 +1,5 @@
 package com.zenlera.sophiasworld;
 
-//TimelineLooper
 class c_TimelineLooper extends c_Tween2{
     /**
      * Remaining passes. -1 means restart forever.

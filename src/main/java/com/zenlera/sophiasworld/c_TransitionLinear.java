@@ -1,6 +1,5 @@
 package com.zenlera.sophiasworld;
 
-//TransitionLinear
 class c_TransitionLinear implements c_Transition{
     public c_TransitionLinear m_new(){
         return this;

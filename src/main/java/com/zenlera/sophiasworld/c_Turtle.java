@@ -1,6 +1,5 @@
 package com.zenlera.sophiasworld;
 
-//Turtle
 class c_Turtle extends c_Slug{
     static c_Image m_timg;
     float m_spriteOffsetY=0.0f;

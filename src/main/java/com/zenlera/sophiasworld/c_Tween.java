@@ -1,10 +1,9 @@
 package com.zenlera.sophiasworld;
 
-//Tween
+/**
+ * Moves val from p1 to p2 over m_steps calls to Update.
+ */
 class c_Tween{
-    /**
-     * Moves val from p1 to p2 over m_steps calls to Update.
-     */
     float m_stp;
     float m_p1;
     float m_steps;

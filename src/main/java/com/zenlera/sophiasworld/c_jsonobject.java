@@ -29,7 +29,7 @@ class c_jsonobject extends c_jsonvalue{
 		c_jsonvalue t_val=p_getvalue(t_name);
 		c_jsonnumbervalue t_jnv=null;
 		if((t_val instanceof c_jsonnumbervalue)){
-			t_jnv=(c_jsonnumbervalue)/*Cast*/t_val;
+			t_jnv=(c_jsonnumbervalue)t_val;
 		}
 		// A missing key and a non-number value both give 0, the same as a stored 0.
 		return (t_jnv!=null)?t_jnv.m_number:0;
@@ -41,15 +41,15 @@ class c_jsonobject extends c_jsonvalue{
 		c_jsonvalue t_val=p_getvalue(t_name);
 		c_jsonarray t_jav=null;
 		if((t_val instanceof c_jsonarray)){
-			t_jav=(c_jsonarray)/*Cast*/t_val;
+			t_jav=(c_jsonarray)t_val;
 		}
-		return (c_jsonarray)/*Cast*/t_jav;
+		return (c_jsonarray)t_jav;
 	}
 	public String p_getstringvalue(String t_name) {
 		c_jsonvalue t_val=p_getvalue(t_name);
 		c_jsonstringvalue t_jsn=null;
 		if((t_val instanceof c_jsonstringvalue)){
-			t_jsn=(c_jsonstringvalue)/*Cast*/t_val;
+			t_jsn=(c_jsonstringvalue)t_val;
 		}
 		// A missing key or non-string value gives "", never null.
 		return (t_jsn!=null)?t_jsn.m_txt:"";
@@ -58,7 +58,7 @@ class c_jsonobject extends c_jsonvalue{
 		c_jsonvalue t_val=p_getvalue(t_name);
 		c_jsonliteralvalue t_jlv=null;
 		if((t_val instanceof c_jsonliteralvalue)){
-			t_jlv=(c_jsonliteralvalue)/*Cast*/t_val;
+			t_jlv=(c_jsonliteralvalue)t_val;
 		}
 		return (t_jlv!=null)?t_jlv.m_value:0;
 	}
@@ -69,8 +69,8 @@ class c_jsonobject extends c_jsonvalue{
 		c_jsonvalue t_val=p_getvalue(t_name);
 		c_jsonobject t_jov=null;
 		if((t_val instanceof c_jsonobject)){
-			t_jov=(c_jsonobject)/*Cast*/t_val;
+			t_jov=(c_jsonobject)t_val;
 		}
-		return (c_jsonobject)/*Cast*/t_jov;
+		return (c_jsonobject)t_jov;
 	}
 }

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The game scene's jobs, from the menu's free pack: ready screen, play, level complete, a pack's
+ * What the game scene does, from the menu's free pack: ready screen, play, level complete, a pack's
  * end, game over, pause and resume of the Activity, the debug keys.
  */
 @RunWith(RobolectricTestRunner.class)

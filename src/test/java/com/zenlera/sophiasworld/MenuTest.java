@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The menu's jobs: start, navigation, music switch, purchases, quitting; and its selection rules.
+ * What the menu does: start, navigation, music switch, purchases, quitting; and its selection rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest{
