@@ -12,7 +12,7 @@ class c_FaderBrightness extends c_Fader{
 		bb_graphics.g_SetAlpha(m_position);
 		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 		bb_graphics.g_Rotate(0.0f);
-		bb_graphics.g_DrawRect(0.0f,0.0f,(float)(c_Application.m_GetInstance().m_width),(float)(c_Application.m_GetInstance().m_height));
+		bb_graphics.g_DrawRect(0.0f,0.0f,c_Application.m_GetInstance().m_width,c_Application.m_GetInstance().m_height);
 		bb_graphics.g_SetColor(t_lastColor[0],t_lastColor[1],t_lastColor[2]);
 		bb_graphics.g_SetAlpha(t_lastAlpha);
 	}

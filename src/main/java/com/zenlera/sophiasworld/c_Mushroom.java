@@ -52,7 +52,7 @@ class c_Mushroom implements c_SpecialTile,c_Trampoline{
 		}
 		// Box is inset 20 on each side and 35 from the top; a 100x100 tile gives a 60x65 box at
 		// (x+20, y+35).
-		m_trampolineLayer.p_AddBox((int)(m_x+20.0f),(int)(m_y+35.0f),this.m_tileset.m_tileWidth-40,this.m_tileset.m_tileHeight-35,(c_Trampoline)(this));
+		m_trampolineLayer.p_AddBox((int)(m_x+20.0f),(int)(m_y+35.0f),this.m_tileset.m_tileWidth-40,this.m_tileset.m_tileHeight-35,this);
 	}
 	public final boolean p_IsDestroyed(){
 		return false;

@@ -50,7 +50,7 @@ class c_Player extends c_GameObject implements c_IUpdateable{
      * 213.
      */
     public void p_Restart(){
-        this.m_x=(float)(this.m_restart.m_x*this.m_level.m_map.m_tileWidth-this.m_img.p_Width()/2+this.m_level.m_map.m_tileWidth/2);
+        this.m_x=this.m_restart.m_x*this.m_level.m_map.m_tileWidth-this.m_img.p_Width()/2+this.m_level.m_map.m_tileWidth/2;
         this.m_y=(this.m_restart.m_y+1.0f)*(float)this.m_level.m_map.m_tileHeight-(float)this.m_img.p_Height();
         this.m_dyingValue=0.0f;
         this.m_direction=1;
@@ -452,7 +452,7 @@ class c_Player extends c_GameObject implements c_IUpdateable{
             p_CheckYMovement();
             p_CheckXMovement();
             p_CheckCollisions();
-            if(this.m_y>(float)c_Application.m_GetInstance().m_height){
+            if(this.m_y>c_Application.m_GetInstance().m_height){
                 p_Die();
             }
         }else{
@@ -464,7 +464,7 @@ class c_Player extends c_GameObject implements c_IUpdateable{
         p_UpdateAnimation();
         if(this.m_state==3){
             this.m_dyingValue+=0.01f;
-            if(this.m_y>(float)c_Application.m_GetInstance().m_height+300.0f){
+            if(this.m_y>c_Application.m_GetInstance().m_height+300.0f){
                 // Lives drop only after falling 300 pixels below the screen. Starting at 3, game
                 // over comes on the fourth death.
                 this.m_lives-=1;
@@ -483,7 +483,7 @@ class c_Player extends c_GameObject implements c_IUpdateable{
             }
         }
         // Camera keeps the sprite horizontally centred. Vertical offset is always 0.
-        this.m_level.m_map.p_SetOffset(this.m_x-(float)c_Application.m_GetInstance().m_width/2.0f+(float)(this.m_img.p_Width()/2),0.0f);
+        this.m_level.m_map.p_SetOffset(this.m_x-c_Application.m_GetInstance().m_width/2.0f+(float)(this.m_img.p_Width()/2),0.0f);
     }
     /**
      * Dying adds rotation (dyingValue*10) and growth to the normal scale.

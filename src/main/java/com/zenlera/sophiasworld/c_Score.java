@@ -32,10 +32,10 @@ class c_Score extends c_GameObject implements c_IRenderable{
 	public void p_OnRender(){
 		// The panel is right-aligned. Hearts go leftward 50 px apart, starting 70 px from the
 		// right edge. No heart is drawn when lives is 0 or less.
-		float bgXPos = ((float)c_Application.m_GetInstance().m_width-(float)m_bg.p_Width());
+		float bgXPos = (c_Application.m_GetInstance().m_width-(float)m_bg.p_Width());
 		bb_graphics.g_DrawImage(m_bg,bgXPos,10.0f,0);
 		for(int i=0;i<=m_player.m_lives-1;i++){
-			bb_graphics.g_DrawImage(m_heart,(float)c_Application.m_GetInstance().m_width-70.0f-(float)(i*50),22.0f,0);
+			bb_graphics.g_DrawImage(m_heart,c_Application.m_GetInstance().m_width-70.0f-(float)(i*50),22.0f,0);
 		}
 		bb_graphics.g_DrawImage(m_coin,20.0f+bgXPos,22.0f,0);
 		bb_graphics.g_SetColor(255.0f,200.0f,61.0f);

@@ -24,7 +24,7 @@ class c_ScrollImage extends c_GameObject implements c_IUpdateable, c_IRenderable
 		while(xPos > 0){
 			xPos -= (float)m_img.p_Width();
 		}
-		while(xPos < (float)c_Application.m_GetInstance().m_width){
+		while(xPos < c_Application.m_GetInstance().m_width){
 			bb_graphics.g_DrawImage(this.m_img,xPos,m_y,0);
 			xPos += (float)m_img.p_Width();
 		}

@@ -67,7 +67,7 @@ class c_Turtle extends c_Slug{
         this.m_frame+=0.05f;
         if(this.m_frame>=2.0f){
             // Stepping back by a random 1.1–1.5 keeps the frame below 2 and varies the cycle.
-            this.m_frame-=(float)bb_random.g_Rnd2(1.1f,1.5f);
+            this.m_frame-=bb_random.g_Rnd2(1.1f,1.5f);
         }
         // Boxes are re-added every update, and only while in view.
         this.m_enemyLayer.p_AddBox(t_r.m_x,t_r.m_y+5,t_r.m_w,t_r.m_h-10,this);

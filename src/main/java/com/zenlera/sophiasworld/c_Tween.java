@@ -20,7 +20,7 @@ class c_Tween{
         }else{
             // Example: p1 0, p2 100, steps 100, stp 25 gives val 25. stp is clamped at steps, so
             // val then stays at p2.
-            this.m_val=(float)(this.m_stp/this.m_steps);
+            this.m_val=this.m_stp/this.m_steps;
             this.m_val=this.m_p2*this.m_val+this.m_p1*(1.0f-this.m_val);
             this.m_stp+=1.0f;
             if(this.m_stp>this.m_steps){

@@ -57,14 +57,14 @@ class c_jsondecoder{
 		for(int t=1;t<=4;t=t+1){
 			n=n*16;
 			int c=(int)m_txt.charAt(m_i+t);
-			if((int)c>=48 && (int)c<=57){
-				n+=(int)c-(int)48;
+			if(c>=48 && c<=57){
+				n+=c-48;
 			}else{
-				if((int)c>=65 && (int)c<=70){
-					n+=(int)c-(int)55;
+				if(c>=65 && c<=70){
+					n+=c-55;
 				}else{
-					if((int)c>=97 && (int)c<=102){
-						n+=(int)c-(int)87;
+					if(c>=97 && c<=102){
+						n+=c-87;
 					}
 				}
 			}
@@ -142,7 +142,7 @@ class c_jsondecoder{
 		int n=0;
 		while(m_i<m_txt.length() && (int)m_txt.charAt(m_i)>=(int)'0' && (int)m_txt.charAt(m_i)<=(int)'9'){
 			n*=10;
-			n+=(int)m_txt.charAt(m_i)-(int)48;
+			n+=(int)m_txt.charAt(m_i)-48;
 			m_i+=1;
 			digs+=1;
 		}
@@ -159,7 +159,7 @@ class c_jsondecoder{
 		int n=0;
 		while(m_i<m_txt.length() && (int)m_txt.charAt(m_i)>=(int)'0' && (int)m_txt.charAt(m_i)<=(int)'9'){
 			n*=10;
-			n+=(int)m_txt.charAt(m_i)-(int)48;
+			n+=(int)m_txt.charAt(m_i)-48;
 			m_i+=1;
 		}
 		if(m_i==m_txt.length()){

@@ -43,7 +43,7 @@ class c_jsonobject extends c_jsonvalue{
 		if((t_val instanceof c_jsonarray)){
 			t_jav=(c_jsonarray)t_val;
 		}
-		return (c_jsonarray)t_jav;
+		return t_jav;
 	}
 	public String p_getstringvalue(String t_name) {
 		c_jsonvalue t_val=p_getvalue(t_name);
@@ -71,6 +71,6 @@ class c_jsonobject extends c_jsonvalue{
 		if((t_val instanceof c_jsonobject)){
 			t_jov=(c_jsonobject)t_val;
 		}
-		return (c_jsonobject)t_jov;
+		return t_jov;
 	}
 }
