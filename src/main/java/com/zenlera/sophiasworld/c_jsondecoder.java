@@ -79,43 +79,43 @@ class c_jsondecoder{
 	public String p_parsestring(){
 		int oldi=m_i;
 		String s="";
-		while(p_getnext(new String[]{String.valueOf(String.valueOf(String.valueOf(String.valueOf('\"')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf('\\'))))},0)!=0){
+		while(p_getnext(new String[]{String.valueOf('\"'),String.valueOf('\\')},0)!=0){
 			// Copies the plain run since the last quote or escape; m_i-1 leaves out the quote or
 			// backslash just read.
 			s=s+bb_std_lang.slice(m_txt,oldi,m_i-1);
 			String c=m_curchr;
-			if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('\"')))))==0){
+			if(c.compareTo(String.valueOf('\"'))==0){
 				return s;
 			}else{
-				if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('\\')))))==0){
+				if(c.compareTo(String.valueOf('\\'))==0){
 					// e is the character after the backslash. Unknown escape letters add nothing
 					// but are still skipped.
 					String e=bb_std_lang.slice(m_txt,m_i,m_i+1);
-					if(e.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('\"')))))==0){
-						s=s+String.valueOf(String.valueOf(String.valueOf(String.valueOf('\"'))));
+					if(e.compareTo(String.valueOf('\"'))==0){
+						s=s+String.valueOf('\"');
 					}else{
-						if(e.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('\\')))))==0){
-							s=s+String.valueOf(String.valueOf(String.valueOf(String.valueOf('\\'))));
+						if(e.compareTo(String.valueOf('\\'))==0){
+							s=s+String.valueOf('\\');
 						}else{
-							if(e.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('/')))))==0){
-								s=s+String.valueOf(String.valueOf(String.valueOf(String.valueOf('/'))));
+							if(e.compareTo(String.valueOf('/'))==0){
+								s=s+String.valueOf('/');
 							}else{
-								if(e.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('b')))))==0){
+								if(e.compareTo(String.valueOf('b'))==0){
 									s=s+String.valueOf('\b');
 								}else{
-									if(e.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('f')))))==0){
+									if(e.compareTo(String.valueOf('f'))==0){
 										s=s+String.valueOf('\f');
 									}else{
-										if(e.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('n')))))==0){
-											s=s+String.valueOf(String.valueOf(String.valueOf(String.valueOf('\n'))));
+										if(e.compareTo(String.valueOf('n'))==0){
+											s=s+String.valueOf('\n');
 										}else{
-											if(e.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('r')))))==0){
-												s=s+String.valueOf(String.valueOf(String.valueOf(String.valueOf('\r'))));
+											if(e.compareTo(String.valueOf('r'))==0){
+												s=s+String.valueOf('\r');
 											}else{
-												if(e.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('t')))))==0){
-													s=s+String.valueOf(String.valueOf(String.valueOf(String.valueOf('\t'))));
+												if(e.compareTo(String.valueOf('t'))==0){
+													s=s+String.valueOf('\t');
 												}else{
-													if(e.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('u')))))==0){
+													if(e.compareTo(String.valueOf('u'))==0){
 														s=s+p_parseunicode();
 													}
 												}
@@ -200,7 +200,7 @@ class c_jsondecoder{
 			// gives 2000.
 			if(bb_std_lang.slice(m_txt,m_i,m_i+1).compareTo("e")==0 || bb_std_lang.slice(m_txt,m_i,m_i+1).compareTo("E")==0){
 				m_i+=1;
-				String exptype=String.valueOf(String.valueOf((char)m_txt.charAt(m_i)));
+				String exptype=String.valueOf(m_txt.charAt(m_i));
 				if(exptype.compareTo("+")==0){
 					v=1;
 					m_i+=1;
@@ -225,21 +225,21 @@ class c_jsondecoder{
 	 */
 	public c_jsonarray p_parsearray(){
 		c_jsonarray a=(new c_jsonarray()).m_new();
-		while(p_getnext(new String[]{String.valueOf(String.valueOf(String.valueOf(String.valueOf('\"')))),"-","0","1","2","3","4","5","6","7","8","9",String.valueOf(String.valueOf(String.valueOf(String.valueOf('{')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf('[')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf('t')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf('f')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf('n')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf(']'))))},1)!=0){
+		while(p_getnext(new String[]{String.valueOf('\"'),"-","0","1","2","3","4","5","6","7","8","9",String.valueOf('{'),String.valueOf('['),String.valueOf('t'),String.valueOf('f'),String.valueOf('n'),String.valueOf(']')},1)!=0){
 			String c=m_curchr;
-			if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('\"')))))==0 || c.compareTo("-")==0 || c.compareTo("0")==0 || c.compareTo("1")==0 || c.compareTo("2")==0 || c.compareTo("3")==0 || c.compareTo("4")==0 || c.compareTo("5")==0 || c.compareTo("6")==0 || c.compareTo("7")==0 || c.compareTo("8")==0 || c.compareTo("9")==0 || c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('{')))))==0 || c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('[')))))==0 || c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('t')))))==0 || c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('f')))))==0 || c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('n')))))==0){
+			if(c.compareTo(String.valueOf('\"'))==0 || c.compareTo("-")==0 || c.compareTo("0")==0 || c.compareTo("1")==0 || c.compareTo("2")==0 || c.compareTo("3")==0 || c.compareTo("4")==0 || c.compareTo("5")==0 || c.compareTo("6")==0 || c.compareTo("7")==0 || c.compareTo("8")==0 || c.compareTo("9")==0 || c.compareTo(String.valueOf('{'))==0 || c.compareTo(String.valueOf('['))==0 || c.compareTo(String.valueOf('t'))==0 || c.compareTo(String.valueOf('f'))==0 || c.compareTo(String.valueOf('n'))==0){
 				m_i-=1;
 				c_jsonvalue jv=p_parsevalue();
 				a.m_values.p_AddLast8(jv);
 				// After each element a ',' loops to the next value, and a ']' ends the array.
-				if(p_getnext(new String[]{",",String.valueOf(String.valueOf(String.valueOf(String.valueOf(']'))))},1)==0){
+				if(p_getnext(new String[]{",",String.valueOf(']')},1)==0){
 					bb_std_lang.print("error - expecting , or ]");
 				}
-				if(m_curchr.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf(']')))))==0){
+				if(m_curchr.compareTo(String.valueOf(']'))==0){
 					return a;
 				}
 			}else{
-				if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf(']')))))==0){
+				if(c.compareTo(String.valueOf(']'))==0){
 					return a;
 				}
 			}
@@ -252,11 +252,11 @@ class c_jsondecoder{
 	// Literal values: 1 is true, 0 is false, -1 is null.
 	public c_jsonvalue p_parsevalue(){
 		c_jsonvalue jv=null;
-		if(p_getnext(new String[]{String.valueOf(String.valueOf(String.valueOf(String.valueOf('\"')))),"-","0","1","2","3","4","5","6","7","8","9",String.valueOf(String.valueOf(String.valueOf(String.valueOf('{')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf('[')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf('t')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf('f')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf('n'))))},1)==0){
+		if(p_getnext(new String[]{String.valueOf('\"'),"-","0","1","2","3","4","5","6","7","8","9",String.valueOf('{'),String.valueOf('['),String.valueOf('t'),String.valueOf('f'),String.valueOf('n')},1)==0){
 			bb_std_lang.print("error - expecting the beginning of a value");
 		}
 		String c=m_curchr;
-		if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('\"')))))==0){
+		if(c.compareTo(String.valueOf('\"'))==0){
 			String s=p_parsestring();
 			jv=(new c_jsonstringvalue()).m_new(s,0);
 		}else{
@@ -265,25 +265,25 @@ class c_jsondecoder{
 				int n=p_parsenumber();
 				jv=(new c_jsonnumbervalue()).m_new(n);
 			}else{
-				if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('{')))))==0){
+				if(c.compareTo(String.valueOf('{'))==0){
 					c_jsonobject obj=p_parseobject();
 					jv=obj;
 				}else{
-					if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('[')))))==0){
+					if(c.compareTo(String.valueOf('['))==0){
 						c_jsonarray arr=p_parsearray();
 						jv=arr;
 					}else{
-						if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('t')))))==0){
+						if(c.compareTo(String.valueOf('t'))==0){
 							// The keyword's first letter is already consumed; the rest is skipped
 							// unchecked, 3 for "rue", 4 for "alse" and 3 for "ull".
 							m_i+=3;
 							jv=(new c_jsonliteralvalue()).m_new(1);
 						}else{
-							if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('f')))))==0){
+							if(c.compareTo(String.valueOf('f'))==0){
 								m_i+=4;
 								jv=(new c_jsonliteralvalue()).m_new(0);
 							}else{
-								if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('n')))))==0){
+								if(c.compareTo(String.valueOf('n'))==0){
 									m_i+=3;
 									jv=(new c_jsonliteralvalue()).m_new(-1);
 								}
@@ -317,22 +317,22 @@ class c_jsondecoder{
 	 */
 	public c_jsonobject p_parseobject(){
 		c_jsonobject o=(new c_jsonobject()).m_new();
-		while(p_getnext(new String[]{String.valueOf(String.valueOf(String.valueOf(String.valueOf('\"')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf('}'))))},1)!=0){
+		while(p_getnext(new String[]{String.valueOf('\"'),String.valueOf('}')},1)!=0){
 			String c=m_curchr;
-			if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('\"')))))==0){
+			if(c.compareTo(String.valueOf('\"'))==0){
 				c_jsonpair p=p_parsepair();
 				if(p==null){
 					bb_std_lang.print("error reading pair");
 				}
 				o.m_pairs.p_AddLast9(p);
-				if(p_getnext(new String[]{",",String.valueOf(String.valueOf(String.valueOf(String.valueOf('}'))))},1)==0){
+				if(p_getnext(new String[]{",",String.valueOf('}')},1)==0){
 					bb_std_lang.print("error after reading pair - expected either , or }");
 				}
-				if(m_curchr.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('}')))))==0){
+				if(m_curchr.compareTo(String.valueOf('}'))==0){
 					return o;
 				}
 			}else{
-				if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('}')))))==0){
+				if(c.compareTo(String.valueOf('}'))==0){
 					return o;
 				}
 			}
@@ -346,16 +346,16 @@ class c_jsondecoder{
 	 * character. A failed parse still adds null.
 	 */
 	public int p_parse(){
-		while(p_getnext(new String[]{String.valueOf(String.valueOf(String.valueOf(String.valueOf('{')))),String.valueOf(String.valueOf(String.valueOf(String.valueOf('['))))},1)!=0){
+		while(p_getnext(new String[]{String.valueOf('{'),String.valueOf('[')},1)!=0){
 			String c=m_curchr;
-			if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('{')))))==0){
+			if(c.compareTo(String.valueOf('{'))==0){
 				c_jsonobject jo=p_parseobject();
 				if(jo==null){
 					bb_std_lang.print("error - couldn't parse object");
 				}
 				m_things.p_AddLast8(jo);
 			}else{
-				if(c.compareTo(String.valueOf(String.valueOf(String.valueOf(String.valueOf('[')))))==0){
+				if(c.compareTo(String.valueOf('['))==0){
 					c_jsonarray ja=p_parsearray();
 					if(ja==null){
 						bb_std_lang.print("error - couldn't parse array");
