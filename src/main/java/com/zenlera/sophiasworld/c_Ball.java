@@ -37,7 +37,6 @@ class c_Ball extends c_Enemy
 	
 	public void p_Update()
 	{
-		int oldDy=(int)m_dy;
 		// Gravity of 0.2 per update, speed clamped to ±10.
 		m_dy=bb_math.g_Clamp2(m_dy+0.2f,-10,10);
 		m_frame=0;

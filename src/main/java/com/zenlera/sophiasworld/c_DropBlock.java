@@ -39,7 +39,6 @@ class c_DropBlock implements c_SpecialTile{
 		} else {
 			if (m_state == 1) {
 				m_y += 10;
-				float t_dy = m_y + m_tileset.m_tileHeight;
 				// Inset 1 px on each side, so boxes in neighbouring columns do not count as
 				// landing.
 				c_CollisionObject t_box = m_player.m_level.m_groundLayer.p_IntersectRect((int)((m_x + 1)), (int)(m_y), m_tileset.m_tileWidth - 2, m_tileset.m_tileHeight);

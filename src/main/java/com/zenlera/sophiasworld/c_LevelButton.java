@@ -13,8 +13,7 @@ class c_LevelButton{
 		m_offset=(int)(bb_random.g_Rnd2(0.0f,1000000.0f));
 		m_image=(new c_MenuEntry()).m_new2(t_images);
 		m_image.m_img.p_SetHandle(172.0f,30.0f);
-		int[] t_b=new int[]{t_lockedFrame,t_unlockedFrame,t_selectedFrame};
-		m_frames=t_b;
+		m_frames=new int[]{t_lockedFrame,t_unlockedFrame,t_selectedFrame};
 		m_image.m_frameSelection=t_selectedFrame;
 		return this;
 	}

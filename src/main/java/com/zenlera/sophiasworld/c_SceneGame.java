@@ -260,7 +260,6 @@ class c_SceneGame extends c_Scene{
 		m_textComponent=null;
 		m_gameobjects=null;
 		m_lvlComplete=null;
-		m_textScreen=null;
 		m_coinText=null;
 		m_foregroundGrass=null;
 		m_land[0] = null;

@@ -77,10 +77,8 @@ class c_TiledMap{
                         while(t_3.p_HasNext()){
                             c_jsonpair t_pair=t_3.p_NextObject();
                             c_jsonvalue t_value3=t_pair.m_value;
-                            c_StringMap4 t_layerProps=t_layer.m_properties;
-                            String t_name=t_pair.m_name;
                             c_jsonstringvalue t_stringvalue=((t_value3 instanceof c_jsonstringvalue)?(c_jsonstringvalue)t_value3:null);
-                            t_layerProps.p_Set5(t_name,t_stringvalue.m_txt);
+                            t_layer.m_properties.p_Set5(t_pair.m_name,t_stringvalue.m_txt);
                         }
                     }
                     this.m_layers.p_Set12(t_layer.m_name,t_layer);
@@ -114,10 +112,8 @@ class c_TiledMap{
         while(t_.p_HasNext()){
             c_jsonpair t_pair=t_.p_NextObject();
             c_jsonvalue t_value=t_pair.m_value;
-            c_StringMap4 t_mapProps=this.m_properties;
-            String t_name=t_pair.m_name;
             c_jsonstringvalue t_stringvalue=((t_value instanceof c_jsonstringvalue)?(c_jsonstringvalue)t_value:null);
-            t_mapProps.p_Set5(t_name,t_stringvalue.m_txt);
+            this.m_properties.p_Set5(t_pair.m_name,t_stringvalue.m_txt);
         }
     }
     /**
@@ -143,10 +139,8 @@ class c_TiledMap{
                         while(t_2.p_HasNext()){
                             c_jsonpair t_prop=t_2.p_NextObject();
                             c_jsonvalue t_value2=t_prop.m_value;
-                            c_StringMap4 t_tilesetProps=t_tileset.m_properties;
-                            String t_name=t_prop.m_name;
                             c_jsonstringvalue t_stringvalue=((t_value2 instanceof c_jsonstringvalue)?(c_jsonstringvalue)t_value2:null);
-                            t_tilesetProps.p_Set5(t_name,t_stringvalue.m_txt);
+                            t_tileset.m_properties.p_Set5(t_prop.m_name,t_stringvalue.m_txt);
                         }
                     }
                     // Keys here are tile ids counted from the tileset's first id. A value that is
@@ -159,13 +153,12 @@ class c_TiledMap{
                             c_StringMap4 t_tilepropmap=(new c_StringMap4()).m_new();
                             c_jsonobject t_tilePropObject=((t_prop2.m_value instanceof c_jsonobject)?(c_jsonobject)t_prop2.m_value:null);
                             if(t_tilePropObject!=null){
-                                c_Enumerator6 t_4=((c_jsonobject)t_prop2.m_value).m_pairs.p_ObjectEnumerator();
+                                c_Enumerator6 t_4=t_tilePropObject.m_pairs.p_ObjectEnumerator();
                                 while(t_4.p_HasNext()){
                                     c_jsonpair t_tileProp=t_4.p_NextObject();
                                     c_jsonvalue t_value3=t_tileProp.m_value;
-                                    String t_name2=t_tileProp.m_name;
                                     c_jsonstringvalue t_stringvalue2=((t_value3 instanceof c_jsonstringvalue)?(c_jsonstringvalue)t_value3:null);
-                                    t_tilepropmap.p_Set5(t_name2,t_stringvalue2.m_txt);
+                                    t_tilepropmap.p_Set5(t_tileProp.m_name,t_stringvalue2.m_txt);
                                 }
                             }
                             // The key is trimmed and parsed as an int, so a non-numeric key throws
