@@ -63,8 +63,8 @@ class c_Level extends c_GameObject implements c_IRenderable, c_IUpdateable{
 				int t_id=m_map.p_GetLayer(String.valueOf(m_currentLevel)).p_GetTile(t_x,t_y);
 				if(t_id==18){
 					m_map.p_GetLayer(String.valueOf(m_currentLevel)).p_RemoveSpecialTile(t_x,t_y);
-					c_DestroyableBlock t_coinBlock=(new c_DestroyableBlock()).m_new(t_worldX,t_worldY,m_map.p_GetTilesetForTileId(18),m_player);
-					m_map.p_GetLayer(String.valueOf(m_currentLevel)).p_AssignSpecialTile(t_x,t_y,t_coinBlock,true,true);
+					c_DestroyableBlock t_destroyableBlock=(new c_DestroyableBlock()).m_new(t_worldX,t_worldY,m_map.p_GetTilesetForTileId(18),m_player);
+					m_map.p_GetLayer(String.valueOf(m_currentLevel)).p_AssignSpecialTile(t_x,t_y,t_destroyableBlock,true,true);
 				}else{
 					if(t_id==25){
 						m_map.p_GetLayer(String.valueOf(m_currentLevel)).p_RemoveSpecialTile(t_x,t_y);

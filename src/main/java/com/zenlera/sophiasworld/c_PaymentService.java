@@ -106,11 +106,11 @@ class c_PaymentService implements c_Updateable,c_IOnPostRender{
 						int t_width=t_config.p_GetValueAsInt("loadingImage","width");
 						int t_height=t_config.p_GetValueAsInt("loadingImage","height");
 						int t_frames=t_config.p_GetValueAsInt("loadingImage","frames");
-						int t_speed=t_config.p_GetValueAsInt("loadingImage","duration");
+						int t_duration=t_config.p_GetValueAsInt("loadingImage","duration");
 						m_instance.m_loadingImage=(new c_Actor()).m_new2(t_file,t_width,t_height,t_frames);
 						// Loops frames 0 to frames-1 over "duration" milliseconds; 8 frames play 0
 						// to 7.
-						m_instance.m_loadingImage.p_Animate(0.0f,(float)(t_frames-1),true).p_SetTransition(new c_TransitionLinear().m_new()).p_SetDurationInMillisecs(t_speed);
+						m_instance.m_loadingImage.p_Animate(0.0f,(float)(t_frames-1),true).p_SetTransition(new c_TransitionLinear().m_new()).p_SetDurationInMillisecs(t_duration);
 						m_instance.m_loadingImage.p_Set6((float)(t_width),(float)(bb_graphics.g_DeviceHeight()-t_height));
 					}else{
 						c_PaymentProduct t_newProduct=null;

@@ -309,14 +309,14 @@ class c_SceneMenu extends c_Scene implements c_PurchaseStateChanged{
 		nextLine++;
 		if(nextLine > 2) nextLine = 0;
 		// search the rows in reversed order, then restore the original order
-		c_MenuEntry[] lineFirstElement = this.m_row[0];
+		c_MenuEntry[] lineElement1 = this.m_row[0];
 		c_MenuEntry[] lineElement2 = this.m_row[1];
 		c_MenuEntry[] lineElement3 = this.m_row[2];
 		this.m_row[0] = lineElement3;
 		this.m_row[1] = lineElement2;
-		this.m_row[2] = lineFirstElement;
+		this.m_row[2] = lineElement1;
 		c_MenuEntry nextElement = p_FindFirstElementInLine(nextLine);
-		this.m_row[0] = lineFirstElement;
+		this.m_row[0] = lineElement1;
 		this.m_row[1] = lineElement2;
 		this.m_row[2] = lineElement3;
 		this.m_selectionId = p_GetIdOfElement(nextElement);
