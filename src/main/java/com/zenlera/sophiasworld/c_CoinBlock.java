@@ -20,7 +20,7 @@ class c_CoinBlock implements c_SpecialTile{
 		bb_std_lang.print("Coin Block - Constructor");
 		m_x = t_x;
 		m_y = t_y;
-		// Map cell indices, computed from the argument before m_tileset is assigned.
+		// The block's map cell, truncated with (int) where it is used.
 		m_mx = t_x / t_tileset.m_tileWidth;
 		m_my = t_y / t_tileset.m_tileHeight;
 		m_tileset = t_tileset;

@@ -53,7 +53,7 @@ class c_DropBlock implements c_SpecialTile{
 					// Waits until the player no longer overlaps, so the new map tile does not
 					// enclose the player.
 					if (!c_Collision.m_IntersectRect(m_x, m_y, m_tileset.m_tileWidth, m_tileset.m_tileHeight, m_player.m_playerBox.m_x, m_player.m_playerBox.m_y, m_player.m_playerBox.m_w, m_player.m_playerBox.m_h)) {
-						// Integer division picks the map cell holding the block's top left corner.
+						// Truncating the quotient picks the map cell holding the block's top left corner.
 						m_player.m_level.m_map.p_GetLayer(String.valueOf(m_player.m_level.m_currentLevel)).p_SetTile((int)(m_x / m_tileset.m_tileWidth), (int)(m_y / m_tileset.m_tileHeight), 17);
 						m_state = 3;
 					}

@@ -97,7 +97,7 @@ class c_Slug extends c_Enemy implements c_Trampoline{
 				}
 				this.m_x+=this.m_dx;
 				this.m_frame+=0.01f;
-				// Subtracting 1.1 to 1.5 keeps walking frames between about 0.5 and 1.91, so only
+				// Subtracting 1.1 to 1.5 keeps walking frames between about 0.5 and just under 2, so only
 				// frames 0 and 1 show. Frame 2 stays reserved for the house.
 				if(this.m_frame>=2.0f){
 					this.m_frame-=bb_random.g_Rnd2(1.1f,1.5f);
