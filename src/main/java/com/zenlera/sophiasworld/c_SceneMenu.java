@@ -21,10 +21,10 @@ class c_SceneMenu extends c_Scene implements c_PurchaseStateChanged{
 	 * m_AreAllLevelsUnlocked. It stays set when the scene is entered again.
 	 */
 	static c_PaymentService m_paymentService;
-	c_MenuEntry m_restore = null;;
+	c_MenuEntry m_restore = null;
 	c_MenuEntry m_unlimitedLives = null;
-	c_MenuEntry m_unlockAll = null;;
-	c_MenuEntry m_removeAds = null;;
+	c_MenuEntry m_unlockAll = null;
+	c_MenuEntry m_removeAds = null;
 	
 	int m_selectionId = 0;
 	
